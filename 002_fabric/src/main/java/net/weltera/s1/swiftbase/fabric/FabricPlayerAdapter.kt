@@ -1,0 +1,13 @@
+package net.weltera.s1.swiftbase.fabric
+
+import net.minecraft.server.network.ServerPlayerEntity
+import net.weltera.s1.swiftbase.core.IPlayer
+
+class FabricPlayerAdapter(private val player: ServerPlayerEntity) : IPlayer {
+    override fun getLanguage(): String {
+        // Throws NullPointerException if this value is null.
+        val lang = player.clientOptions.comp_1951()!!
+        // A tag without an underscore is returned whole.
+        return lang.substringBefore("_") // Minecraft uses format like "en_us"
+    }
+}
