@@ -101,7 +101,7 @@ open class DedicatedServerModEntry(
          * This lives in the companion so the languageManagerInfo default can use it while the
          * constructor runs. Each string becomes a literal Text.
          */
-        val fabricTextComponent: kotlin.jvm.functions.Function1<String, Text> = { text: String -> Text.of(text) }
+        val fabricTextComponent: (String) -> Text = { text: String -> Text.of(text) }
     }
 
     init {

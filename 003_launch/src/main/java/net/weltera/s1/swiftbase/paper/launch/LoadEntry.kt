@@ -6,4 +6,4 @@ import org.bukkit.plugin.java.JavaPlugin
  * This is the entry point of the plugin.
  * This class is the main class of the plugin.
  */
-class LoadEntry private constructor() : JavaPlugin()
+class LoadEntry : JavaPlugin()

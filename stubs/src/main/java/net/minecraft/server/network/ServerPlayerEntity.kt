@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's server player.
+package net.minecraft.server.network
+
+/** A player whose client language is [language], such as `en_us`. */
+class ServerPlayerEntity(language: String) {
+    val clientOptions = ClientOptions(language)
+
+    class ClientOptions(private val language: String) {
+        fun comp_1951(): String = language
+    }
+}
