@@ -6,6 +6,6 @@ class ServerPlayerEntity(language: String) {
     val clientOptions = ClientOptions(language)
 
     class ClientOptions(private val language: String) {
-        fun comp_1951(): String = language
+        fun language(): String = language
     }
 }

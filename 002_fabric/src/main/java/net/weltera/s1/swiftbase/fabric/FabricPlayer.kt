@@ -20,7 +20,7 @@ class FabricPlayer(internal val player: ServerPlayerEntity) : IPlayer<Text> {
 
     // Language part of the client locale, e.g. "en" from "en_us"
     fun getLanguage(): String {
-        return player.clientOptions.comp_1951().split("_")[0]
+        return player.clientOptions.language().split("_")[0]
     }
 
     override fun getMessage(key: MessageKey<*, *>, vararg args: Any): Text {
